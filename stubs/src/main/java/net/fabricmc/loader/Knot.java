@@ -15,6 +15,7 @@ import org.spongepowered.asm.service.*;
 /** Stand-in for Fabric Loader, as the system class loader. */
 public class Knot extends ClassLoader {
     private IMixinTransformer transformer;
+    private JsonObject mod;
 
     public Knot(ClassLoader parent) { super(parent); }
 
@@ -32,9 +33,10 @@ public class Knot extends ClassLoader {
     }
 
     private JsonObject mod() throws IOException {
-        try (Reader reader = new InputStreamReader(getResourceAsStream("fabric.mod.json"))) {
-            return new JsonParser().parse(reader).getAsJsonObject();
+        if (mod == null) try (Reader reader = new InputStreamReader(getResourceAsStream("fabric.mod.json"))) {
+            mod = new JsonParser().parse(reader).getAsJsonObject();
         }
+        return mod;
     }
 
     protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
