@@ -47,23 +47,23 @@ public abstract class PlayerPreventSnappingMixin extends class_1309 {
         field_7522 = field_7499;
 
         // Offset from the cloak to the player
-        class_243 headCloak = new class_243(method_23317() - field_7500, method_23318() - field_7521, method_23321() - field_7499);
+        class_243 cloakToPlayer = new class_243(method_23317() - field_7500, method_23318() - field_7521, method_23321() - field_7499);
 
         // Past 10 blocks the cloak is placed 9.5 blocks from the player along its old direction.
         // Previous is set equal to current, so no stretch is interpolated across the jump.
-        if(headCloak.method_1033() > 10.0D) {
+        if(cloakToPlayer.method_1033() > 10.0D) {
 
             // Direction from the player to the cloak
-            class_243 horizontalCloak = new class_243(field_7500 - method_23317(), field_7521 - method_23318(), field_7499 - method_23321());
-            horizontalCloak = horizontalCloak.method_1029();
+            class_243 playerToCloak = new class_243(field_7500 - method_23317(), field_7521 - method_23318(), field_7499 - method_23321());
+            playerToCloak = playerToCloak.method_1029();
 
             // Snapping back to within range of the player
-            horizontalCloak = horizontalCloak.method_1021(9.5D);
-            field_7500 = method_23317() + horizontalCloak.field_1352;
+            playerToCloak = playerToCloak.method_1021(9.5D);
+            field_7500 = method_23317() + playerToCloak.field_1352;
             field_7524 = field_7500;
-            field_7521 = method_23318() + horizontalCloak.field_1351;
+            field_7521 = method_23318() + playerToCloak.field_1351;
             field_7502 = field_7521;
-            field_7499 = method_23321() + horizontalCloak.field_1350;
+            field_7499 = method_23321() + playerToCloak.field_1350;
             field_7522 = field_7499;
         } else {
 
@@ -83,9 +83,9 @@ public abstract class PlayerPreventSnappingMixin extends class_1309 {
             double lerpFactor = 0.75D * (gravityMultiplier * gravityPercent * 12.5D - 1.0D) * speedPercent + speedPercent;
 
             // Cloak offset based on lerp factor
-            field_7500 += headCloak.field_1352 * lerpFactor;
-            field_7521 += headCloak.field_1351 * lerpFactor;
-            field_7499 += headCloak.field_1350 * lerpFactor;
+            field_7500 += cloakToPlayer.field_1352 * lerpFactor;
+            field_7521 += cloakToPlayer.field_1351 * lerpFactor;
+            field_7499 += cloakToPlayer.field_1350 * lerpFactor;
         }
     }
 }
